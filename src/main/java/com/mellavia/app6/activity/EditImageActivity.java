@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -309,6 +310,10 @@ public class EditImageActivity extends BaseMVPActivity<EditImageContract.Present
     @Override
     public void onStopViewChangeListener(ViewType viewType) {
 
+    }
+
+    @Override
+    public void onTouchSourceImage(MotionEvent event) {
     }
 
     /**

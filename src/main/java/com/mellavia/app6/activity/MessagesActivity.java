@@ -67,6 +67,7 @@ public class MessagesActivity extends BaseMVPActivity<MsgContract.Presenter>  im
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -234,7 +235,8 @@ public class MessagesActivity extends BaseMVPActivity<MsgContract.Presenter>  im
 
     @Override
     public void complete() {
-
+        // Ends the pull-to-refresh, so that the list can be pulled again.
+        rightLRecyclerView.refreshComplete(msgDataAdapter.getItemCount());
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.mellavia.app6.utils;
+
+import android.content.res.Resources;
+
+public class SizeUtil {
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
