@@ -19,7 +19,6 @@ import com.mellavia.app6.presenter.contract.MainContract;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /** The start: my works and the server's categories; the menu opens Inspiration and Messages. */
 public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implements MainContract.View {
@@ -40,7 +39,6 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
     protected void initToolbar() {
         super.initToolbar();
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
     }
 
     @Override

@@ -44,13 +44,11 @@ public class TouchImageView extends AppCompatImageView {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 Matrix inverse = new Matrix();
-                float[] point = {e.getX(), e.getY()};
-                if (tapListener != null && getDrawable() != null && matrix.invert(inverse)) {
-                    inverse.mapPoints(point);
-                    if (point[0] >= 0 && point[1] >= 0 && point[0] < getDrawable().getIntrinsicWidth()
-                            && point[1] < getDrawable().getIntrinsicHeight()) {
-                        tapListener.onPictureTap((int) point[0], (int) point[1]);
-                    }
+                float[] p = {e.getX(), e.getY()};
+                matrix.invert(inverse);
+                inverse.mapPoints(p);
+                if (tapListener != null && getDrawable() != null && getDrawable().getBounds().contains((int) p[0], (int) p[1])) {
+                    tapListener.onPictureTap((int) p[0], (int) p[1]);
                 }
                 return true;
             }

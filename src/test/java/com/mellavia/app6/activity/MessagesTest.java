@@ -1,22 +1,19 @@
-package com.mellavia.app6;
+package com.mellavia.app6.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.mellavia.app6.activity.MessageDetailActivity;
-import com.mellavia.app6.activity.MessagesActivity;
+import com.mellavia.app6.R;
 import com.mellavia.app6.model.NotificationMsg;
 import com.mellavia.app6.utils.OfflineDataModel;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -36,10 +33,10 @@ public class MessagesTest {
         Helper.waitFor(() -> list.getAdapter().getItemCount() == 4 && kept(activity) == 3);
 
         OfflineDataModel.clearData(activity, "notificationKey");
-        Helper.drag(list, 100, 10, 400);
+        Helper.drag(list, 10, 400);
         Helper.waitFor(() -> kept(activity) == 3);
         OfflineDataModel.clearData(activity, "notificationKey");
-        Helper.drag(list, 100, 10, 400);
+        Helper.drag(list, 10, 400);
         Helper.waitFor(() -> kept(activity) == 3);
 
         shadowOf(activity).clickMenuItem(R.id.iv_clear);
@@ -52,7 +49,8 @@ public class MessagesTest {
     public void keptListShowsOfflineAndOpensDetail() throws Exception {
         MessagesActivity online = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         Helper.waitFor(() -> kept(online) == 3);
-        Helper.stopServer();
+        Helper.server.stop(0);
+        Helper.server = null;
 
         MessagesActivity activity = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         LRecyclerView list = activity.findViewById(R.id.rc_message_list);
