@@ -242,11 +242,11 @@ public class ImagesActivity extends BaseMVPActivity<ImagesContract.Presenter> im
      */
     private void initRecyclerView() {
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(ImagesActivity.this, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(ImagesActivity.this, 2);
 
         ArrayList<ImagesModel> income_modelList = new ArrayList<>();
 
-        rightLRecyclerView.setLayoutManager(linearLayoutManager);
+        rightLRecyclerView.setLayoutManager(gridLayoutManager);
         subcatAdapter = new Sub_cat_Adapter_New(ImagesActivity.this, income_modelList, R.layout.subcat_item);
 
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(subcatAdapter);
@@ -286,11 +286,11 @@ public class ImagesActivity extends BaseMVPActivity<ImagesContract.Presenter> im
      */
     private void initRecyclerViewLocal() {
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(ImagesActivity.this, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(ImagesActivity.this, 2);
 
         ArrayList<ImagesModel> income_modelList = new ArrayList<>();
 
-        rightLRecyclerView.setLayoutManager(linearLayoutManager);
+        rightLRecyclerView.setLayoutManager(gridLayoutManager);
         subcatAdapter = new Sub_cat_Adapter_New(ImagesActivity.this, income_modelList, R.layout.subcat_item);
 
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(subcatAdapter);
@@ -325,10 +325,7 @@ public class ImagesActivity extends BaseMVPActivity<ImagesContract.Presenter> im
         EventBus.getDefault().unregister(this);
     }
 
-    public void recItemLongClick(ImagesModel img_Model) {
-
-        // Final local so the anonymous listener can capture the long-pressed model.
-        final ImagesModel imagesModel = img_Model;
+    public void recItemLongClick(final ImagesModel imagesModel) {
 
         new UIActionSheetDialog.ListIOSBuilder(this)
                 .addItems(R.array.arrays_items_delete_action)
