@@ -33,7 +33,6 @@ import com.mellavia.app6.presenter.contract.MsgContract;
 import com.mellavia.app6.utils.OfflineData;
 import com.mellavia.app6.utils.OfflineDataModel;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -127,8 +126,7 @@ public class MessagesActivity extends BaseMVPActivity<MsgContract.Presenter>  im
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        if (itemId == R.id.iv_clear) {
+        if (item.getItemId() == R.id.iv_clear) {
             clearAll();
         }
         return super.onOptionsItemSelected(item);
@@ -178,7 +176,6 @@ public class MessagesActivity extends BaseMVPActivity<MsgContract.Presenter>  im
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(msgDataAdapter);
         rightLRecyclerView.setAdapter(mLRecyclerViewAdapter);
         rightLRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        final List<ImagesModel> listData=new ArrayList<>();
         rightLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
