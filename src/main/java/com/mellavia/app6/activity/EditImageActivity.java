@@ -325,16 +325,15 @@ public class EditImageActivity extends BaseMVPActivity<EditImageContract.Present
     public void onMessageEvent(TextureFilterEvent event) {
         if (event.getType().equals("textureType")) {
 
-            Bitmap bitmap = currentBitmap;
             int index = event.getIndex();
 
             if (index > 0) {
                 // Overlaying a copy keeps currentBitmap unchanged for the next texture choice.
-                Bitmap bitmap_save = bitmap.copy(bitmap.getConfig(), true);
+                Bitmap bitmap_save = currentBitmap.copy(currentBitmap.getConfig(), true);
                 Bitmap resultBitmap = FileUtils.overlay(bitmap_save, EditImageActivity.this, event.getTextureInfo().path);
                 mPhotoEditorView.getSource().setImageBitmap(resultBitmap);
             } else {
-                Bitmap bitmap_save = bitmap.copy(bitmap.getConfig(), true);
+                Bitmap bitmap_save = currentBitmap.copy(currentBitmap.getConfig(), true);
                 mPhotoEditorView.getSource().setImageBitmap(bitmap_save);
             }
 
